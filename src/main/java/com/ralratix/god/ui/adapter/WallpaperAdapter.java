@@ -26,10 +26,10 @@ public class WallpaperAdapter extends BaseRecylerAdapter<WallpaperEntity> {
         RoundedImageView rivImg = holder.itemView.findViewById(R.id.iv_image);
         Glide.with(context)
                 .load(wallpaperEntity.getUrl())
-                .LLL(R.drawable.ic_base_error)
-                .I丨iL(R.drawable.ic_base_error)
+                .placeholder(R.drawable.ic_base_error)
+                .error(R.drawable.ic_base_error)
                 .priority(Priority.HIGH)
-                .diskCacheStrategy(DiskCacheStrategy.IL1Iii)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(rivImg);
     }
 }

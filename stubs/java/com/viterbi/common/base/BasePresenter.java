@@ -1,0 +1,5 @@
+// Stand-in for the maker's base library (called members only).
+package com.viterbi.common.base;
+
+public interface BasePresenter {
+}

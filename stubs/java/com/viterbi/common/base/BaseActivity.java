@@ -21,7 +21,6 @@ public abstract class BaseActivity<VDB, P extends BasePresenter> extends Activit
         VTBApplication.getInstance().activities.add(this);
     }
 
-    // binding 由绑定类的 bind(View) 生成
     protected void setDataBindingLayout(int layoutId) {
         setContentView(layoutId);
         Type type = ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];

@@ -22,7 +22,6 @@ public class VTBApplication extends Application {
         instance = this;
     }
 
-    // 同意后初始化的SDK：这里没有
     public void initAfterAgreement() {
     }
 

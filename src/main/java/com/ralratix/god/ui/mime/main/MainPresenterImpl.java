@@ -130,10 +130,11 @@ public class MainPresenterImpl extends BaseCommonPresenter<MainView> implements 
 
     public void saveDialogues(Context context,String urlStr,String urlStrTwo,String urlStrThree,String urlStrFour) {
         //数据库保存
-        addObservable(Observable.zip(urlStr == null ? Observable.just(new Object[0]) : mApiService.getData(urlStr),
-                urlStrTwo == null ? Observable.just(new Object[0]) : mApiService.getData(urlStrTwo),
-                urlStrThree == null ? Observable.just(new Object[0]) : mApiService.getData(urlStrThree),
-                urlStrFour == null ? Observable.just(new Object[0]) : mApiService.getData(urlStrFour),
+        Observable<Object> none = Observable.just(new Object[0]);
+        addObservable(Observable.zip(urlStr == null ? none : mApiService.getData(urlStr),
+                urlStrTwo == null ? none : mApiService.getData(urlStrTwo),
+                urlStrThree == null ? none : mApiService.getData(urlStrThree),
+                urlStrFour == null ? none : mApiService.getData(urlStrFour),
                 new Function4<Object, Object, Object, Object,Object>() {
                     @NonNull
                     @Override

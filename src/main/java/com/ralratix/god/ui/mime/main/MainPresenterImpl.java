@@ -48,24 +48,24 @@ public class MainPresenterImpl extends BaseCommonPresenter<MainView> implements 
                     @Override
                     public Object apply(@NonNull Object o, @NonNull Object o2, @NonNull Object o3, @NonNull Object o4) throws Exception {
 
-                        Map<String, String> stringStringMap = new HashMap<>();
+                        Map<String, String> urls = new HashMap<>();
                         VtbBaseResult vtbBaseResult = mGson.fromJson(mGson.toJson(o), VtbBaseResult.class);
                         if (vtbBaseResult.getCode() == 10000) {
-                            stringStringMap.put("url",vtbBaseResult.getData().toString());
+                            urls.put("url",vtbBaseResult.getData().toString());
                         }
                         VtbBaseResult vtbBaseResult2 = mGson.fromJson(mGson.toJson(o2), VtbBaseResult.class);
                         if (vtbBaseResult2.getCode() == 10000) {
-                            stringStringMap.put("url2",vtbBaseResult2.getData().toString());
+                            urls.put("url2",vtbBaseResult2.getData().toString());
                         }
                         VtbBaseResult vtbBaseResult3 = mGson.fromJson(mGson.toJson(o3), VtbBaseResult.class);
                         if (vtbBaseResult3.getCode() == 10000) {
-                            stringStringMap.put("url3",vtbBaseResult3.getData().toString());
+                            urls.put("url3",vtbBaseResult3.getData().toString());
                         }
                         VtbBaseResult vtbBaseResult4 = mGson.fromJson(mGson.toJson(o4), VtbBaseResult.class);
                         if (vtbBaseResult4.getCode() == 10000) {
-                            stringStringMap.put("url4",vtbBaseResult4.getData().toString());
+                            urls.put("url4",vtbBaseResult4.getData().toString());
                         }
-                        return stringStringMap;
+                        return urls;
                     }
                 }), new BaseObserver<Map<String,String>>() {
             @Override

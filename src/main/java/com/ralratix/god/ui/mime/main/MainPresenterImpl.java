@@ -33,16 +33,16 @@ public class MainPresenterImpl extends BaseCommonPresenter<MainView> implements 
 
     @Override
     public void loadDialogues(Context context) {
-        String dataUrl = "http://resource.cdn-host.example/data/getOssUrlByDataId?dataId=VMERKBRO1034540262250262528";
-        String dataUrlTwo = "http://resource.cdn-host.example/data/getOssUrlByDataId?dataId=PBIWJDJX1034540349235933184";
-        String dataUrlThree = "http://resource.cdn-host.example/data/getOssUrlByDataId?dataId=VUHTFUHN1034546305189556224";
-        String dataUrlFour = "http://resource.cdn-host.example/data/getOssUrlByDataId?dataId=YOJCCQIK1034546360323682304";
+        String dialogueUrl = "http://resource.cdn-host.example/data/getOssUrlByDataId?dataId=VMERKBRO1034540262250262528";
+        String dialogueUrlTwo = "http://resource.cdn-host.example/data/getOssUrlByDataId?dataId=PBIWJDJX1034540349235933184";
+        String dialogueUrlThree = "http://resource.cdn-host.example/data/getOssUrlByDataId?dataId=VUHTFUHN1034546305189556224";
+        String dialogueUrlFour = "http://resource.cdn-host.example/data/getOssUrlByDataId?dataId=YOJCCQIK1034546360323682304";
 
         //先取得四组对话数据的地址，再下载并保存
-        addObservable(Observable.zip(mApiService.getData(dataUrl),
-                mApiService.getData(dataUrlTwo),
-                mApiService.getData(dataUrlThree),
-                mApiService.getData(dataUrlFour),
+        addObservable(Observable.zip(mApiService.getData(dialogueUrl),
+                mApiService.getData(dialogueUrlTwo),
+                mApiService.getData(dialogueUrlThree),
+                mApiService.getData(dialogueUrlFour),
                 new Function4<Object, Object, Object, Object,Object>() {
                     @NonNull
                     @Override
@@ -97,9 +97,9 @@ public class MainPresenterImpl extends BaseCommonPresenter<MainView> implements 
 
     @Override
     public void loadWallpapers(){
-        String dataUrl = "http://s1.cdn-host.example/moban/biaoqing_bao_data.json";
+        String wallpaperUrl = "http://s1.cdn-host.example/moban/biaoqing_bao_data.json";
 
-        addObservable(mApiService.getData(dataUrl), new BaseObserver() {
+        addObservable(mApiService.getData(wallpaperUrl), new BaseObserver() {
             @Override
             public void onSuccess(Object data) {
                 List<WallpaperEntity> wallpaperEntities = mGson.fromJson(mGson.toJson(data), new TypeToken<List<WallpaperEntity>>() {

@@ -9,6 +9,7 @@ import com.lgzkmmax.rot.R;
 import com.ralratix.god.common.App;
 import com.ralratix.god.databinding.ActivityLauncherBinding;
 import com.ralratix.god.ui.mime.main.MainActivity;
+import com.viterbi.basecore.StartupManager;
 import com.viterbi.common.base.BaseActivity;
 import com.viterbi.common.base.VTBApplication;
 import com.viterbi.common.baseUi.UserPrivacyOrAgreementActivity;
@@ -33,7 +34,7 @@ public class LauncherActivity extends BaseActivity<ActivityLauncherBinding, Laun
         binding.masker.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (com.viterbi.basecore.StartupManager.getInstance().isShowing()){
+                if (StartupManager.getInstance().isShowing()){
                     return true;
                 }
                 return false;
@@ -115,7 +116,7 @@ public class LauncherActivity extends BaseActivity<ActivityLauncherBinding, Laun
 
     @Override
     public void toMain() {
-        com.viterbi.basecore.StartupManager.getInstance().init(this, App.channelType, new com.viterbi.basecore.StartupManager.InitCallback() {
+        StartupManager.getInstance().init(this, App.channelType, new StartupManager.InitCallback() {
             @Override
             public void onInitFinished() {
                 start();
@@ -124,7 +125,7 @@ public class LauncherActivity extends BaseActivity<ActivityLauncherBinding, Laun
     }
 
     private void start(){
-        com.viterbi.basecore.StartupManager.getInstance().showSplash(this, binding.container, new com.viterbi.basecore.StartupManager.SplashCallback() {
+        StartupManager.getInstance().showSplash(this, binding.container, new StartupManager.SplashCallback() {
             @Override
             public void onSplashFinished() {
                 Intent intent = new Intent(mContext, MainActivity.class);
